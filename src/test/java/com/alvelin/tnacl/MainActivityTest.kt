@@ -3,8 +3,8 @@ package com.alvelin.tnacl
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
@@ -25,9 +25,7 @@ class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private val summaryText = "All check lists complete!"
-
-    private fun summary() = rule.onNode(isToggleable() and hasText(summaryText))
+    private fun summary() = rule.onNode(isToggleable() and hasText("All check lists complete!"))
 
     private fun row(number: Int) = rule.onNode(isToggleable() and hasText("$number"))
 

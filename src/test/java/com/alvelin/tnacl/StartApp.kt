@@ -25,7 +25,6 @@ class StartApp {
 
     @Test
     fun start() {
-        rule.waitForIdle()
         println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
