@@ -13,7 +13,7 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the UI is drawn edge to edge, behind the system bars.
         enableEdgeToEdge()
         setContent(
-            content = MainActivitySingletons.lambda_1
+            content = MainActivitySingletons.rootContent
         )
     }
 }

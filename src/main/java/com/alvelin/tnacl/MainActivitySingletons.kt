@@ -10,6 +10,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object MainActivitySingletons {
 
     // Root content of MainActivity.
-    internal val lambda_1: @Composable () -> Unit =
+    internal val rootContent: @Composable () -> Unit =
         composableLambdaInstance(-890601565, false, MainActivityLambda1) as @Composable () -> Unit
 }
