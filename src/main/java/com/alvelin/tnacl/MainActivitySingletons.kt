@@ -11,5 +11,5 @@ object MainActivitySingletons {
 
     // Root content of MainActivity.
     internal val rootContent: @Composable () -> Unit =
-        composableLambdaInstance(-890601565, false, MainActivityLambda1) as @Composable () -> Unit
+        composableLambdaInstance(-890601565, false, MainActivityRootContent) as @Composable () -> Unit
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composer
  * composable lambda a (Composer, Int) -> Unit, which is what composableLambdaInstance invokes.
  */
 @Suppress("UNCHECKED_CAST")
-internal object MainActivityLambda1 : Function2<Composer, Int, Unit> by
+internal object MainActivityRootContent : Function2<Composer, Int, Unit> by
     (@Composable { MainActivityChecklistContent() } as Function2<Composer, Int, Unit>)
