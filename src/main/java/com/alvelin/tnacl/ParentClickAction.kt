@@ -4,7 +4,7 @@ import androidx.compose.ui.state.ToggleableState
 
 internal class ParentClickAction(
     private val parentState: ToggleableState,
-    private val onStateChange: (Boolean) -> Unit,
+    private val onStateChange1: (Boolean) -> Unit,
     private val onStateChange2: (Boolean) -> Unit,
     private val onStateChange3: (Boolean) -> Unit,
     private val onStateChange4: (Boolean) -> Unit,
@@ -16,7 +16,7 @@ internal class ParentClickAction(
         // Indeterminate counts as not on, so with two of five children checked a click checks all
         // five.
         val newState = parentState != ToggleableState.On
-        onStateChange(newState)
+        onStateChange1(newState)
         onStateChange2(newState)
         onStateChange3(newState)
         onStateChange4(newState)
